@@ -412,7 +412,7 @@ public class AssetLoader {
 		lista10.add(Bellsprout);
 		lista10.add(Tentacool);
 		lista10.add(Ponyta);
-		lista10.add(Psyduck);
+		lista10.add(Slowpoke);
 		lista10.add(Magnemite);
 		lista10.add(Farfetchd);
 		lista10.add(Doduo);
