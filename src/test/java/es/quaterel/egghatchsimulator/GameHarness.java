@@ -99,11 +99,11 @@ public class GameHarness {
 		}
 	}
 
-	public static void touchDown(float x, float y) throws Exception {
+	private static void touchDown(float x, float y) throws Exception {
 		onRender(() -> Gdx.input.getInputProcessor().touchDown(Math.round(x * 2), Math.round(y * 2), 0, Buttons.LEFT));
 	}
 
-	public static void touchUp(float x, float y) throws Exception {
+	private static void touchUp(float x, float y) throws Exception {
 		onRender(() -> Gdx.input.getInputProcessor().touchUp(Math.round(x * 2), Math.round(y * 2), 0, Buttons.LEFT));
 	}
 
