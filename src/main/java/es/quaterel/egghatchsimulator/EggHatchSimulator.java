@@ -46,16 +46,19 @@ public class EggHatchSimulator extends Game {
 	@Override
 	public void resize(int width, int height) {
 		Gdx.app.log("EggHatchSimulator", "RESIZE W:"+width+" H:"+height);
+		super.resize(width, height);
 	}
 
 	@Override
 	public void pause() {
 		Gdx.app.log("EggHatchSimulator", "PAUSE");
+		super.pause();
 	}
 
 	@Override
 	public void resume() {
 		Gdx.app.log("EggHatchSimulator", "RESUME");
+		super.resume();
 	}
 
 }

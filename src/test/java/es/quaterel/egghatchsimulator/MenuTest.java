@@ -176,6 +176,20 @@ public class MenuTest {
 		assertTrue(nIntentos >= 1);
 		assertEquals(nIntentos * 10, (int) rendererValue("kilometros"));
 		assertEquals(1, count("Tracker: hatch seleccionado"));
+
+		// Clefairy, elegido en el huevo de 2 km, nace también en los de 5 y 10 km
+		tap(67, 172);
+		tapEgg(2);
+		openChooser();
+		tapCell(4, 1);
+		tapOK();
+		for (int km : new int[] {5, 10}) {
+			tapEgg(km);
+			tap(67, 172);
+			waitFor(() -> world().isUi_mid_visible());
+			assertEquals(34, pokemonActual());
+			tap(67, 172);
+		}
 	}
 
 	@Test

@@ -330,7 +330,7 @@ public class AssetLoader {
 		lista5.add(Rattata);
 		lista5.add(Spearow);
 		lista5.add(Pikachu);
-		lista5.add(Chansey);
+		lista5.add(Clefairy);
 		lista5.add(Jigglypuff);
 		lista5.add(Zubat);
 		lista5.add(Geodude);
@@ -388,7 +388,7 @@ public class AssetLoader {
 		lista10.add(Rattata);
 		lista10.add(Spearow);
 		lista10.add(Pikachu);
-		lista10.add(Chansey);
+		lista10.add(Clefairy);
 		lista10.add(Jigglypuff);
 		lista10.add(Zubat);
 		lista10.add(Geodude);

@@ -143,12 +143,12 @@ public class MenuWorld {
 			if ( input.getBoton("info").isTouched() ) {
 				EggHatchSimulator.actionResolver.setTrackerHelp();
 				ui_info_visible = true;
+				input.restart();
 			}
 			
 		} 
 		
-		// This runs in the same frame the info panel opens, so a touch still held down closes it
-		// again at once.
+		// The touch that opened the panel was reset above, so only a later touch closes it.
 		if ( ui_info_visible ) {
 			if ( input.isTouchDown() )
 				ui_info_visible = false;
