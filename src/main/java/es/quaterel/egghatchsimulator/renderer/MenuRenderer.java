@@ -275,7 +275,7 @@ public class MenuRenderer {
      */
     public void arrancarUiMiddle() {
         // tipo 0: transparencia
-        Tween.to(ui_middle, 0, 0.65f).target(0.9f).setCallback(new TweenCallback() {
+        Tween.to(ui_middle, SpriteAccesor.ALPHA, 0.65f).target(0.9f).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int eventType, BaseTween<?> source) {
                 world.setUi_mid_visible(true);
@@ -294,7 +294,7 @@ public class MenuRenderer {
         hayPokemonSeleccionado = false;
         trPokemonActual = AssetLoader.shadowBulbasur;
         pokemonActual = -1;
-        Tween.to(ui_select, 0, 0.65f).target(0.99f).setCallback(new TweenCallback() {
+        Tween.to(ui_select, SpriteAccesor.ALPHA, 0.65f).target(0.99f).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int eventType, BaseTween<?> source) {
                 world.setUi_poke_selector_visible(true);
@@ -306,12 +306,12 @@ public class MenuRenderer {
 
     public void resetUIMiddle() {
         // set() applies alpha 0 on the next tweenManager.update, while the flag drops immediately.
-        Tween.set(ui_middle, 0).target(0.0f).start(tweenManager);
+        Tween.set(ui_middle, SpriteAccesor.ALPHA).target(0.0f).start(tweenManager);
         world.setUi_mid_visible(false);
     }
 
     public void resetUIPokeSelector() {
-        Tween.set(ui_select, 0).target(0.0f).start(tweenManager);
+        Tween.set(ui_select, SpriteAccesor.ALPHA).target(0.0f).start(tweenManager);
         world.setUi_poke_selector_visible(false);
     }
 
@@ -327,7 +327,7 @@ public class MenuRenderer {
         // callback starts a new tween and does not recurse on the stack.
         final float duration = new Float(world.getRandomGenerator().nextInt(40) + 40); // para la aleatoriedad
         // del tiempo
-        Tween.to(star, 2, duration).target(-10f).setCallback(new TweenCallback() {
+        Tween.to(star, SpriteAccesor.MOVEMENT, duration).target(-10f).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int eventType, BaseTween<?> source) {
                 configureStar(star);
@@ -344,10 +344,10 @@ public class MenuRenderer {
         // tipo 1: angulo del huevo
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 2))
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 0))
-                .push(Tween.to(egg, 1, 0.05f).target(-shakeAngle * 2))
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 0))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 2))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 0))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(-shakeAngle * 2))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 0))
                 .end()
                 .repeat(5, 0.05f)
                 .setCallback(new TweenCallback() {
@@ -395,10 +395,10 @@ public class MenuRenderer {
         float shakeAngle = 5f;
         Timeline.createSequence()
                 .beginSequence()
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 2))
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 0))
-                .push(Tween.to(egg, 1, 0.05f).target(-shakeAngle * 2))
-                .push(Tween.to(egg, 1, 0.05f).target(shakeAngle * 0))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 2))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 0))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(-shakeAngle * 2))
+                .push(Tween.to(egg, SpriteAccesor.ROTATION, 0.05f).target(shakeAngle * 0))
                 .end()
                 .repeat(5, 0.05f)
                 .setCallback(new TweenCallback() {
