@@ -60,8 +60,8 @@ public class MenuInputHandler implements InputProcessor {
 		touchDown=true;
 		// Maps device pixels into the 135x255 layout space and keeps the top-left origin, e.g.
 		// screenX 540 with scrWidth 1080 gives 67.5.
-		float touchX=(float) ((float) screenX/C.scrWidth)*135f;	
-		float touchY=(float) ((float) screenY/C.scrHeight)*255f;
+		float touchX=((float) screenX/C.scrWidth)*C.gameWidth;	
+		float touchY=((float) screenY/C.scrHeight)*C.gameHeight;
 
 		for(Button boton:lBotones){
 			boton.isTouchDown(touchX, touchY);
@@ -73,8 +73,8 @@ public class MenuInputHandler implements InputProcessor {
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		touchDown=false;
-		float touchX=(float) ((float) screenX/C.scrWidth)*135f;	
-		float touchY=(float) ((float) screenY/C.scrHeight)*255f;
+		float touchX=((float) screenX/C.scrWidth)*C.gameWidth;	
+		float touchY=((float) screenY/C.scrHeight)*C.gameHeight;
 
 		for(Button boton:lBotones){
 			boton.isTouchUp(touchX, touchY);

@@ -67,7 +67,7 @@ public class MenuRenderer {
 
         // The camera is y-down, so every coordinate below is in 135x255 virtual units with (0,0)
         // at the top left and larger y lower on screen.
-        camera.setToOrtho(true, 135, 255);
+        camera.setToOrtho(true, C.gameWidth, C.gameHeight);
         batcher.setProjectionMatrix(camera.combined);
         tweenManager = new TweenManager();
 
@@ -135,9 +135,9 @@ public class MenuRenderer {
         batcher.begin();
 
         if (world.inSplash()) {
-            batcher.draw(AssetLoader.splashScreen, 0, 0, 135, 255);
+            batcher.draw(AssetLoader.splashScreen, 0, 0, C.gameWidth, C.gameHeight);
         } else {
-            batcher.draw(AssetLoader.mainBG, 0, 0, 135, 255);
+            batcher.draw(AssetLoader.mainBG, 0, 0, C.gameWidth, C.gameHeight);
 
             for (Sprite star : stars) {
                 star.draw(batcher);
@@ -553,7 +553,7 @@ public class MenuRenderer {
     private void configureStar(Sprite star) {
         // x runs 0 to 134 across the width and y runs 10 to 119, which keeps stars in the upper
         // part of the y-down screen.
-        star.setPosition(world.getRandomGenerator().nextInt(135), world.getRandomGenerator().nextInt(110) + 10);
+        star.setPosition(world.getRandomGenerator().nextInt(C.gameWidth), world.getRandomGenerator().nextInt(110) + 10);
     }
 
     public OrthographicCamera getCamera() {

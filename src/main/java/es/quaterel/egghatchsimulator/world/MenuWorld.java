@@ -4,6 +4,7 @@ import es.quaterel.egghatchsimulator.EggHatchSimulator;
 import es.quaterel.egghatchsimulator.enums.MenuState;
 import es.quaterel.egghatchsimulator.input.MenuInputHandler;
 import es.quaterel.egghatchsimulator.renderer.MenuRenderer;
+import es.quaterel.egghatchsimulator.util.C;
 
 import java.util.Random;
 
@@ -53,7 +54,7 @@ public class MenuWorld {
 	public void updateSplash(float delta) {
 		splashTimer += delta;
 		// The splash ends on the first touch, or once the summed delta reaches 2.
-		if (input.isTouchDown() || (splashTimer >= 2) ) {
+		if (input.isTouchDown() || (splashTimer >= C.splashTimer) ) {
 			currentState = MenuState.MENU_HATCH;
 			EggHatchSimulator.actionResolver.setTrackerScreenName("es.quaterel.egghatchsimulator.Main");
 		}
