@@ -46,7 +46,7 @@ public class MenuInputHandler implements InputProcessor {
 		for(f=0;f<8;f++){
 			for(c=0;c<5;c++){
 				// The name holds the column, then the row; isButtonTouched parses it back.
-				lBotones.add(new Button("uiselectorboton_"+c+"_"+f, 31f+x, (f*21)+y+29f+0f, 18f, 18f, null, null));
+				lBotones.add(new Button("uiselectorboton_"+c+"_"+f, 31f+x, (f*21)+y+29f, 18f, 18f, null, null));
 				x+=25f+1f;
 			}
 			x=-25f;
@@ -101,7 +101,7 @@ public class MenuInputHandler implements InputProcessor {
 	 */
 	public Button getBoton(String name){		
 		for (Iterator<Button> iterator = lBotones.iterator(); iterator.hasNext();) {
-			Button btn = (Button) iterator.next();
+			Button btn = iterator.next();
 			// Case-insensitive; the first match wins, and null means no button has that name.
 			if(btn.getName().equalsIgnoreCase(name)){
 				return btn;
@@ -116,8 +116,6 @@ public class MenuInputHandler implements InputProcessor {
 	 * @return null si no se ha tocado nada! array de 2 valores x e y, column y row de botón tocado
 	 */
 	public Integer[] isButtonTouched(){
-		Integer colId=-1;
-		Integer rowId=-1;
 		for(Button b:lBotones){
 			// Buttons are scanned in insertion order, so if several are touched the lowest row,
 			// then the lowest column, is reported.
@@ -126,9 +124,7 @@ public class MenuInputHandler implements InputProcessor {
 					// "uiselectorboton_3_2" splits to [uiselectorboton, 3, 2], giving column 3 and
 					// row 2.
 					String[] nombre=b.getName().split("_");
-					colId=new Integer(nombre[1]);
-					rowId=new Integer(nombre[2]);
-					return (new Integer[]{colId, rowId});
+					return new Integer[]{Integer.valueOf(nombre[1]), Integer.valueOf(nombre[2])};
 				}
 			}
 		}

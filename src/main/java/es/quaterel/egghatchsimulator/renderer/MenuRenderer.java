@@ -325,7 +325,7 @@ public class MenuRenderer {
         // Each pass lasts 40 to 79 s (nextInt excludes 40). On completion the star is moved and
         // tweened again, so every star loops for as long as render updates the manager. The
         // callback starts a new tween and does not recurse on the stack.
-        final float duration = new Float(world.getRandomGenerator().nextInt(40) + 40); // para la aleatoriedad
+        final float duration = world.getRandomGenerator().nextInt(40) + 40; // para la aleatoriedad
         // del tiempo
         Tween.to(star, SpriteAccesor.MOVEMENT, duration).target(-10f).setCallback(new TweenCallback() {
             @Override
