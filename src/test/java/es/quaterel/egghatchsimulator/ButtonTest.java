@@ -8,7 +8,7 @@ import org.junit.Test;
 import es.quaterel.egghatchsimulator.ui.Button;
 
 /**
- * The touch rule that every menu job rests on.
+ * The touch rule that every menu button rests on.
  */
 public class ButtonTest {
 

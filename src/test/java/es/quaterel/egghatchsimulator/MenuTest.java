@@ -19,7 +19,7 @@ import es.quaterel.egghatchsimulator.util.AssetLoader;
 import es.quaterel.egghatchsimulator.util.C;
 
 /**
- * Jobs 3 to 11, tapped on the menu as a person would.
+ * The menu, tapped as a person would.
  */
 public class MenuTest {
 

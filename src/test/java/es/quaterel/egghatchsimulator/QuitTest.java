@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.Texture;
 import es.quaterel.egghatchsimulator.util.AssetLoader;
 
 /**
- * Job 12: closing the window.
+ * Closing the window.
  */
 public class QuitTest {
 

@@ -9,7 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 2: leaving the splash.
+ * Leaving the splash.
  */
 public class SplashTest {
 

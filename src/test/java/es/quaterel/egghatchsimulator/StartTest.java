@@ -10,7 +10,7 @@ import org.junit.Test;
 import es.quaterel.egghatchsimulator.util.AssetLoader;
 
 /**
- * Job 1: the start.
+ * The start, as DesktopLauncher does it.
  */
 public class StartTest {
 
